@@ -110,7 +110,7 @@ public final class CourtRP extends JavaPlugin {
                 for (Player online : Bukkit.getOnlinePlayers()) {
                     // %judge%, %player%, %reason% değişkenlerini çevrilen metne sokar
                     String msg = getMessage(online, "announcement")
-                        .replace("%judge%", currentJudge != null ? currentJudge : p.getName())
+                        .replace("%judge%", p.getName())
                         .replace("%player%", target.getName())
                         .replace("%reason%", reason.toString().trim());
                         

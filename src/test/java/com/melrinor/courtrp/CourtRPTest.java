@@ -51,7 +51,8 @@ public class CourtRPTest {
     public void sentenceMovesTargetToJail() throws Exception {
         assertTrue(says("(?!.*moved)(.*Yok/None){2}.*No jail.*not found.*",
             "Ivan court setjail", "Ivan court sentence Ivan x", "Alex court sentence Ivan x", "Alex court sentence Nobody x"));
-        assertTrue(says(".*Ivan moved to Location.*(griefing the spawn.*){3}", "Alex court setjail", "Alex court sentence ivan griefing the spawn"));
+        assertTrue(says(".*Ivan moved.*Alex jailed.*(griefing the spawn.*){3}",
+            "Alex court judge Mehmet", "Alex court setjail", "Alex court sentence ivan griefing the spawn"));
     }
 
     @Test
